@@ -25,8 +25,8 @@ public class MainActivity extends Activity implements IUnityAdsListener{
         UnityAds.initialize(this, getString(R.string.unity_ads_game_id), this);
 
         // Views
-        mButton = (Button)findViewById(R.id.btn_watch_game_ad);
-        mTextScore = (TextView)findViewById(R.id.txt_score);
+        mButton = findViewById(R.id.btn_watch_game_ad);
+        mTextScore = findViewById(R.id.txt_score);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,8 +65,7 @@ public class MainActivity extends Activity implements IUnityAdsListener{
     // Load the data using SharedPreferences
     private int getWatchedAds() {
         SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
-        int watchedAds = preferences.getInt("watchedAds", 0);
-        return watchedAds;
+        return preferences.getInt("watchedAds", 0);
     }
 
     // Change the text string
